@@ -18,6 +18,8 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class KitPvPListener implements Listener{
 	
@@ -200,6 +202,158 @@ public final KitPvP plugin;
 					player.sendMessage(ChatColor.DARK_RED + "You Do Not Have Permission To Break A Master-PvP Kit Sign!");
 					event.setCancelled(true);
 				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onRespawn(PlayerRespawnEvent event) {
+		FileConfiguration config = plugin.getConfig();
+		Player p = event.getPlayer();
+
+		// Tiers are matched exactly: each branch needs every lower tier permission and none of the
+		// higher ones. A player holding e.g. kitpvp.mvp without kitpvp.vip matches no branch and
+		// respawns with the inventory untouched.
+		if(p.hasPermission("kitpvp.default") && !p.hasPermission("kitpvp.vip") && !p.hasPermission("kitpvp.mvp") && !p.hasPermission("kitpvp.premium") && !p.hasPermission("kitpvp.titan") && !p.hasPermission("kitpvp.legend") && !p.hasPermission("kitpvp.supreme"))
+		{
+			p.getInventory().clear();
+			// Kit format is comma-separated "id-amount" pairs, e.g. "1-64,2-1" gives two stacks.
+			// The inventory is already cleared here, so a malformed entry leaves only the items
+			// added before it, and the stack trace is the only signal.
+			try {
+				String items = config.getString("Kits.Vip.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					// Both parts must parse as integers. An entry without "-" makes itemAmounts[1]
+					// throw, which lands in the catch below.
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				// Returning inside the try keeps a matched player from reaching any later branch.
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if(p.hasPermission("kitpvp.vip") && !p.hasPermission("kitpvp.mvp") && !p.hasPermission("kitpvp.premium") && !p.hasPermission("kitpvp.titan") && !p.hasPermission("kitpvp.legend") && !p.hasPermission("kitpvp.supreme"))
+		{
+			p.getInventory().clear();
+			try {
+				String items = config.getString("Kits.Vip.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if(p.hasPermission("kitpvp.vip") && p.hasPermission("kitpvp.mvp") && !p.hasPermission("kitpvp.premium") && !p.hasPermission("kitpvp.titan") && !p.hasPermission("kitpvp.legend") && !p.hasPermission("kitpvp.supreme")) {
+			p.getInventory().clear();
+			try {
+				String items = config.getString("Kits.Mvp.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if(p.hasPermission("kitpvp.vip") && p.hasPermission("kitpvp.mvp") && p.hasPermission("kitpvp.premium") && !p.hasPermission("kitpvp.titan") && !p.hasPermission("kitpvp.legend") && !p.hasPermission("kitpvp.supreme")) {
+			p.getInventory().clear();
+			try {
+				String items = config.getString("Kits.Premium.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if(p.hasPermission("kitpvp.vip") && p.hasPermission("kitpvp.mvp") && p.hasPermission("kitpvp.premium") && p.hasPermission("kitpvp.titan") && !p.hasPermission("kitpvp.legend") && !p.hasPermission("kitpvp.supreme")) {
+			p.getInventory().clear();
+			try {
+				String items = config.getString("Kits.Titan.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if(p.hasPermission("kitpvp.vip") && p.hasPermission("kitpvp.mvp") && p.hasPermission("kitpvp.premium") && p.hasPermission("kitpvp.titan") && p.hasPermission("kitpvp.legend") && !p.hasPermission("kitpvp.supreme")) {
+			p.getInventory().clear();
+			try {
+				String items = config.getString("Kits.Legend.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if(p.hasPermission("kitpvp.vip") && p.hasPermission("kitpvp.mvp") && p.hasPermission("kitpvp.premium") && p.hasPermission("kitpvp.titan") && p.hasPermission("kitpvp.legend") && p.hasPermission("kitpvp.supreme")) {
+			p.getInventory().clear();
+			try {
+				String items = config.getString("Kits.Supreme.Items");
+				String[] indiItems = items.split(",");
+				String[] entries;
+				int length = (entries = indiItems).length;
+				for (int i = 0; i < length; i++)
+				{
+					String s1 = entries[i];
+					String[] itemAmounts = s1.split("-");
+					ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
+					p.getInventory().addItem(new ItemStack[] {item });
+				}
+				p.updateInventory();
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
