@@ -221,7 +221,7 @@ public final KitPvP plugin;
 			// The inventory is already cleared here, so a malformed entry leaves only the items
 			// added before it, and the stack trace is the only signal.
 			try {
-				String items = config.getString("Kits.Vip.Items");
+				String items = config.getString("Kits.Default.Items");
 				String[] indiItems = items.split(",");
 				String[] entries;
 				int length = (entries = indiItems).length;

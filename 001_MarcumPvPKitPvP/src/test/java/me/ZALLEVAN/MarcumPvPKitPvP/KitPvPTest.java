@@ -132,6 +132,7 @@ class KitPvPTest {
 
 	@Test
 	void respawnGivesTheTierKit() throws Exception {
-		assertPrinted(host("join V kitpvp.default kitpvp.vip", "respawn V", "inv V"), "items: [1 #272, 16 #297] effects");
+		assertPrinted(host("join D kitpvp.default", "join V kitpvp.default kitpvp.vip", "respawn D", "respawn V", "inv D", "inv V"),
+				"D armour: [null, null, null, null] items: [1 #268, 8 #297]", "V armour: [null, null, null, null] items: [1 #272, 16 #297]");
 	}
 }
