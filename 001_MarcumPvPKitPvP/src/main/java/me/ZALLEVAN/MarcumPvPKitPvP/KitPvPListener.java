@@ -151,9 +151,9 @@ public final KitPvP plugin;
 	@EventHandler
 	public void onItemPickup(ItemSpawnEvent event){
 		boolean drop = this.plugin.getConfig().getBoolean("Item.Allow-Drop");
-		// When Item.Allow-Drop is true, every item spawn is cancelled; when it is false, items
+		// When Item.Allow-Drop is false, every item spawn is cancelled; when it is true, items
 		// spawn.
-		event.setCancelled(drop);
+		event.setCancelled(!drop);
 	}
 	
 	@EventHandler

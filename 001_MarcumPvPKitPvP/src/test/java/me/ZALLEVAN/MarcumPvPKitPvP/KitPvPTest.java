@@ -120,6 +120,14 @@ class KitPvPTest {
 	}
 
 	@Test
+	void itemsSpawnOnlyWhenAllowDropIsTrue() throws Exception {
+		assertPrinted(host("itemspawn"), "item spawn cancelled");
+		Path config = Path.of("plugins/MarcumPvPKitPvP/config.yml");
+		Files.writeString(config, Files.readString(config).replace("Allow-Drop: false", "Allow-Drop: true"));
+		assertPrinted(host("itemspawn"), "item spawn allowed");
+	}
+
+	@Test
 	void kitSignsAreCreatedUsedAndBroken() throws Exception {
 		String out = host("join S kitpvp.signs.create kitpvp.signs.destroy", "join P kitpvp.vip", "sign S 1 64 1 [kit] Vip",
 				"sign S 2 64 1 [kit] Archer", "sign P 3 64 1 [kit] Vip", "use P 1 64 1", "use P 3 64 1", "break P 1 64 1",
