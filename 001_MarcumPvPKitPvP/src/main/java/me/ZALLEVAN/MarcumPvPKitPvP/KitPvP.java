@@ -251,7 +251,7 @@ public class KitPvP extends JavaPlugin {
 					}
 				}else if (args[0].equalsIgnoreCase("strength4")){
 					if (Integer.valueOf(config.getString("Player." + p.getName())) >= Integer.valueOf(config.getString("Potion.StrengthIV"))){
-						p.addPotionEffect(PotionEffect.class.cast(PotionEffectType.INCREASE_DAMAGE), true);
+						p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, Integer.MAX_VALUE, 3), true);
 						int i = Integer.valueOf(config.getString("Player." + p.getName()));
 						int amount = i - Integer.valueOf(config.getString("Potion.StrengthIV"));	
 						config.set("Player." + p.getName() , String.valueOf(amount));
@@ -260,7 +260,7 @@ public class KitPvP extends JavaPlugin {
 					}
 				}else if (args[0].equalsIgnoreCase("swiftness")){
 					if (Integer.valueOf(config.getString("Player." + p.getName())) >= Integer.valueOf(config.getString("Potion.Swift"))){
-						p.addPotionEffect(PotionEffect.class.cast(PotionEffectType.SPEED), true);
+						p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 0), true);
 						int i = Integer.valueOf(config.getString("Player." + p.getName()));
 						int amount = i - Integer.valueOf(config.getString("Potion.Swift"));
 						config.set("Player." + p.getName() , String.valueOf(amount));

@@ -76,6 +76,13 @@ class KitPvPTest {
 	}
 
 	@Test
+	void kitpvpSellsPotionsForCredits() throws Exception {
+		assertPrinted(host("join A kitpvp.credits", "cmd A kitpvp swiftness", "cmd A kitpvp strength4", "inv A", "cmd A credits"),
+				"[A] This Item Costs  50 And You Only Have 10", "effects: [SPEED amplifier 0 for 2147483647 ticks]",
+				"[A] Your Current Credit Count Is 10");
+	}
+
+	@Test
 	void creditAddsToAPlayersBalance() throws Exception {
 		assertPrinted(host("join A kitpvp.credit", "join B kitpvp.credits", "cmd A credit B 5", "cmd B credits"),
 				"[A] Player Was Successfully Credited 5 Credits!", "[B] You Have Been Credited 5 By A",
