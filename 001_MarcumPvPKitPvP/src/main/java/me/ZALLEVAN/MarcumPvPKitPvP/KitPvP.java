@@ -3,7 +3,6 @@ package me.ZALLEVAN.MarcumPvPKitPvP;
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
@@ -52,7 +51,7 @@ public class KitPvP extends JavaPlugin {
 		// onDisable is stored nested and is not found here.
 		Set<String> keys = ArrayStringYML.getKeys(false);
 		for (String k:keys){
-			List<String> value = this.ArrayStringYML.getStringList(k);
+			Object value = this.ArrayStringYML.get(k);
 			if (value != null)
 				kpl.loc.put(k, (Location) value);
 		}
@@ -82,6 +81,8 @@ public class KitPvP extends JavaPlugin {
 
 	    // Each entry is written as a top-level key of signs.yml. Bukkit treats '.' as a path
 	    // separator, so a key containing one is written as nested sections.
+	    ArrayStringYML = new YamlConfiguration();
+	    it = kpl.loc.entrySet().iterator();
 	    while (it.hasNext()) {
 	        pair = (Map.Entry<String, Location>)it.next();
 	        ArrayStringYML.set(pair.getKey(),pair.getValue()); //save to config
@@ -92,6 +93,7 @@ public class KitPvP extends JavaPlugin {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}		
+		saveConfig();
 		log.info("[Master-PvP] Plugin Has Been Disabled!");
 	}
 

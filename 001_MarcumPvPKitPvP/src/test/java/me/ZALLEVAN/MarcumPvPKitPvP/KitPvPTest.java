@@ -146,6 +146,22 @@ class KitPvPTest {
 	}
 
 	@Test
+	void kitSignsOutlastARestartUnlessBroken() throws Exception {
+		String out = host("join S kitpvp.signs.create kitpvp.signs.destroy kitpvp.vip kitpvp.mvp", "sign S 1 64 1 [kit] Vip",
+				"sign S 2 64 1 [kit] Mvp", "reload", "break S 2 64 1", "reload", "use S 1 64 1", "sign S 2 64 1 plain Mvp",
+				"use S 2 64 1");
+		assertPrinted(out, "[S] You Have Successfully Been Given Kit Vip");
+		assertEquals(-1, out.indexOf("Given Kit Mvp"), out);
+	}
+
+	@Test
+	void balancesOutlastARestart() throws Exception {
+		host("join A kitpvp.pay", "join B", "kill A B", "cmd A pay B 10");
+		assertPrinted(host("join A kitpvp.credits", "join B kitpvp.credits", "reload", "cmd A credits", "cmd B credits"),
+				"[A] Your Current Credit Count Is 38", "[B] Your Current Credit Count Is 38");
+	}
+
+	@Test
 	void respawnGivesTheTierKit() throws Exception {
 		assertPrinted(host("join D kitpvp.default", "join V kitpvp.default kitpvp.vip", "respawn D", "respawn V", "inv D", "inv V"),
 				"D armour: [null, null, null, null] items: [1 #268, 8 #297]", "V armour: [null, null, null, null] items: [1 #272, 16 #297]");

@@ -8,9 +8,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -40,12 +38,6 @@ public abstract class FileConfiguration {
 
 	public boolean getBoolean(String path) {
 		return Boolean.TRUE.equals(get(path));
-	}
-
-	@SuppressWarnings("unchecked")
-	public List<String> getStringList(String path) {
-		Object value = get(path);
-		return value instanceof List ? (List<String>) value : new ArrayList<>();
 	}
 
 	public Set<String> getKeys(boolean deep) {
