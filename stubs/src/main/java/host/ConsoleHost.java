@@ -91,7 +91,6 @@ public class ConsoleHost {
 			Player victim = player(a[2]);
 			victim.killer = player(a[1]);
 			call(new PlayerDeathEvent(victim));
-			victim.killer = null;
 		}
 		case "respawn" -> call(new PlayerRespawnEvent(player(a[1])));
 		case "click" -> outcome("click", new InventoryClickEvent(player(a[1]), a[2], InventoryType.SlotType.valueOf(a[3].toUpperCase())));

@@ -61,18 +61,10 @@ public abstract class FileConfiguration {
 		return this;
 	}
 
-	/** Copies every default that is unset into this configuration, so that save writes it. */
+	/** Copies every unset top-level default into this configuration, so that save writes it. */
 	public void copyDefaults(boolean copy) {
-		if (copy && defaults != null)
-			root = merged(root, defaults.root);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> merged(Map<String, Object> values, Map<String, Object> defaults) {
-		Map<String, Object> out = new LinkedHashMap<>(defaults);
-		values.forEach((key, value) -> out.merge(key, value, (d, v) -> d instanceof Map && v instanceof Map
-				? merged((Map<String, Object>) v, (Map<String, Object>) d) : v));
-		return out;
+		if (copy)
+			defaults.root.forEach(root::putIfAbsent);
 	}
 
 	public void load(File file) throws IOException {
