@@ -98,8 +98,8 @@ public class KitPvP extends JavaPlugin {
 	}
 
 	/**
-	 * Returning false makes Bukkit also send the command's usage text from plugin.yml, whichever
-	 * branch ran.
+	 * Returning true tells Bukkit the command was handled, so no usage text follows; each branch
+	 * sends its own messages.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -355,7 +355,7 @@ public class KitPvP extends JavaPlugin {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }
