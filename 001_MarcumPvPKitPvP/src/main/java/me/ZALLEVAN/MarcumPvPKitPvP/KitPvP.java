@@ -104,8 +104,11 @@ public class KitPvP extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		FileConfiguration config = this.getConfig();
-		// The sender is taken to be a player; any other sender makes this cast throw
-		// ClassCastException.
+		// Only a player can use these commands; any other sender, such as the console, is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.DARK_RED + "Only Players Can Use This Command!");
+			return true;
+		}
 		Player p = (Player)sender;
 
 		if (cmd.getName().equalsIgnoreCase("kitp")){
