@@ -85,7 +85,8 @@ public final KitPvP plugin;
 		if(c.getString("Player." + k.getName()) == null){
 			c.set("Player." + k.getName(), "30");
 			this.plugin.saveConfig();
-		}else if(c.getString("Player." + p.getName()) == null){
+		}
+		if(c.getString("Player." + p.getName()) == null){
 			c.set("Player." + p.getName(), "30");
 			this.plugin.saveConfig();
 		}
