@@ -156,9 +156,9 @@ class KitPvPTest {
 
 	@Test
 	void balancesOutlastARestart() throws Exception {
-		host("join A kitpvp.pay", "join B", "kill A B", "cmd A pay B 10");
+		host("join A kitpvp.pay", "join B", "kill A B", "cmd A pay B 10", "cmd A kitpvp chain");
 		assertPrinted(host("join A kitpvp.credits", "join B kitpvp.credits", "reload", "cmd A credits", "cmd B credits"),
-				"[A] Your Current Credit Count Is 38", "[B] Your Current Credit Count Is 38");
+				"[A] Your Current Credit Count Is 13", "[B] Your Current Credit Count Is 38");
 	}
 
 	@Test
