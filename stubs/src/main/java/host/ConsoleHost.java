@@ -82,10 +82,10 @@ public class ConsoleHost {
 			Bukkit.players.remove(a[1]);
 		}
 		case "cmd" -> {
-			if (!((Map<?, ?>) description.get("commands")).containsKey(a[2]))
+			if (((Map<?, ?>) description.get("commands")).containsKey(a[2]))
+				plugin.onCommand(player(a[1]), new Command(a[2]), a[2], Arrays.copyOfRange(a, 3, a.length));
+			else
 				System.out.println("Unknown command: /" + a[2]);
-			else if (!plugin.onCommand(player(a[1]), new Command(a[2]), a[2], Arrays.copyOfRange(a, 3, a.length)))
-				player(a[1]).sendMessage("/" + a[2]); // a command that returns false gets its usage, by default "/<command>"
 		}
 		case "kill" -> {
 			Player victim = player(a[2]);
