@@ -43,15 +43,15 @@ public class KitPvP extends JavaPlugin {
 		cfg.options().copyDefaults(true);
 		saveConfig();
 		try {
-			this.ArrayStringYML.load(file);		
+			this.signsConfig.load(file);		
 		}catch (Exception e){
 			e.printStackTrace();
 		}
 		// Only top-level keys are read, so an entry whose key held a '.' when it was set in
 		// onDisable is stored nested and is not found here.
-		Set<String> keys = ArrayStringYML.getKeys(false);
+		Set<String> keys = signsConfig.getKeys(false);
 		for (String k:keys){
-			Object value = this.ArrayStringYML.get(k);
+			Object value = this.signsConfig.get(k);
 			if (value != null)
 				kpl.loc.put(k, (Location) value);
 		}
@@ -64,7 +64,7 @@ public class KitPvP extends JavaPlugin {
      */
     Iterator<Map.Entry<String, Location>> it = kpl.loc.entrySet().iterator();
     Map.Entry<String, Location> pair;
-    FileConfiguration ArrayStringYML = new YamlConfiguration();
+    FileConfiguration signsConfig = new YamlConfiguration();
     File df = getDataFolder();
     File file = new File(df, "signs.yml");	
 
@@ -81,15 +81,15 @@ public class KitPvP extends JavaPlugin {
 
 	    // Each entry is written as a top-level key of signs.yml. Bukkit treats '.' as a path
 	    // separator, so a key containing one is written as nested sections.
-	    ArrayStringYML = new YamlConfiguration();
+	    signsConfig = new YamlConfiguration();
 	    it = kpl.loc.entrySet().iterator();
 	    while (it.hasNext()) {
 	        pair = (Map.Entry<String, Location>)it.next();
-	        ArrayStringYML.set(pair.getKey(),pair.getValue()); //save to config
+	        signsConfig.set(pair.getKey(),pair.getValue()); //save to config
 	        }
 	    // A failed save is only printed; the disable message is logged either way.
 	    try {
-			ArrayStringYML.save(file);
+			signsConfig.save(file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}		

@@ -150,7 +150,7 @@ public final KitPvP plugin;
 	}
 	
 	@EventHandler
-	public void onItemPickup(ItemSpawnEvent event){
+	public void onItemSpawn(ItemSpawnEvent event){
 		boolean drop = this.plugin.getConfig().getBoolean("Item.Allow-Drop");
 		// When Item.Allow-Drop is false, every item spawn is cancelled; when it is true, items
 		// spawn.
