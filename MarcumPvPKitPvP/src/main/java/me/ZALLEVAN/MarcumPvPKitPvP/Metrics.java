@@ -24,18 +24,18 @@ public class Metrics {
 		return playerCredits;
 	}
 	
-	public void deductCredits(Player player, int p){
+	public void deductCredits(Player player, int amount){
 		int oldAmount = Integer.valueOf(plugin.getConfig().getString("Player." + player.getName()));
-		int newAmount = oldAmount - p;
+		int newAmount = oldAmount - amount;
 		
 		// This stores an int where the listener stores text, and getString still returns it as
 		// text.
 		plugin.getConfig().set("Player." + player.getName(), newAmount);
 	}
 	
-	public void addCredits(Player player, int p){
+	public void addCredits(Player player, int amount){
 		int oldAmount = Integer.valueOf(plugin.getConfig().getString("Player." + player.getName()));
-		int newAmount = oldAmount + p;
+		int newAmount = oldAmount + amount;
 		
 		plugin.getConfig().set("Player." + player.getName(), newAmount);
 	}
