@@ -84,7 +84,7 @@ public class KitPvP extends JavaPlugin {
 	    signsConfig = new YamlConfiguration();
 	    it = kpl.loc.entrySet().iterator();
 	    while (it.hasNext()) {
-	        pair = (Map.Entry<String, Location>)it.next();
+	        pair = it.next();
 	        signsConfig.set(pair.getKey(),pair.getValue()); //save to config
 	        }
 	    // A failed save is only printed; the disable message is logged either way.
@@ -340,7 +340,7 @@ public class KitPvP extends JavaPlugin {
 						// credits toward the payer.
 						if (i <= 0){
 							p.sendMessage(ChatColor.DARK_RED + "The Amount Must Be Greater Than Zero!");
-						}else if (Integer.valueOf(String.valueOf(m.getPlayerCredits(p))) < i){
+						}else if (m.getPlayerCredits(p) < i){
 							p.sendMessage(ChatColor.YELLOW + "You Tried To Pay " + ChatColor.RED + String.valueOf(i) + ChatColor.YELLOW + " But You Only Have " + ChatColor.RED + String.valueOf(m.getPlayerCredits(p)));
 						}else{
 							// The payer is charged before the target is credited.
