@@ -41,10 +41,8 @@ public class Metrics {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public void giveKit(Player player, String k){
+	public void giveKit(Player player, String kitName){
 		FileConfiguration c = plugin.getConfig();
-		
-		String kitName = k;
 		
 		if(c.getString("Kits." + kitName + ".Items") != null) {
 			if(player.hasPermission(c.getString("Kits." + kitName + ".Permission"))) {
